@@ -1,0 +1,10 @@
+package my.invoice.maker.app;
+
+import com.getcapacitor.BridgeActivity;
+
+/**
+ * All behavior comes from Capacitor's BridgeActivity, which hosts the web app.
+ */
+public class MainActivity extends BridgeActivity {
+    // No custom code needed.
+}
